@@ -1,0 +1,15 @@
+package com.h.a.z.u;
+
+class Facade4UnityClosure32 implements Runnable {
+    private final String description;
+    private final boolean fatal;
+
+    Facade4UnityClosure32(String description, boolean fatal) {
+        this.description = description;
+        this.fatal = fatal;
+    }
+
+    public void run() {
+        Facade.Instance().trackException(description, fatal);
+    }
+}

@@ -1,0 +1,12 @@
+package com.h.a.z.u;
+
+import com.h.a.z.u.u.UnityMassager;
+
+class Facade4UnityClosure54 implements IMyCloud.OnSubmitListener {
+    public void onResult(IMyCloud.SUBMIT_RESULT result) {
+        if (result == IMyCloud.SUBMIT_RESULT.SUCCESS)
+            UnityMassager.Send("OnHLCSubmitNameSuccess", (new StringBuilder()).append(result.getType()).toString());
+        else
+            UnityMassager.Send("OnHLCSubmitNameFailure", (new StringBuilder()).append(result.getType()).toString());
+    }
+}
