@@ -93,8 +93,8 @@ public class Cocos2dxBitmap2 {
 		// get font line height
 		Paint.FontMetricsInt fm = paint.getFontMetricsInt();
 		// Line height spans the font's top to bottom metrics. The bitmap height is the measured
-		// height capped at the larger of lineHeight and minHeight; for example, lineHeight 20,
-		// minHeight 100 and two lines give min(40, 100) = 40.
+		// height, at least minHeight; for example, lineHeight 20, minHeight 100 and two lines give
+		// max(40, 100) = 100.
 		int lineHeight = fm.bottom - fm.top;
 
 		// calulate real width and height
@@ -102,7 +102,7 @@ public class Cocos2dxBitmap2 {
 
 		// create bitmap
 		Bitmap bitmap = Bitmap.createBitmap(tmpStringWidth,
-				Math.min(tmpStringHeight, Math.max(lineHeight, minHeight)), Bitmap.Config.ARGB_8888);
+				Math.max(tmpStringHeight, minHeight), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 
 		// Drawing starts in the white set by newPaint, and each color tag changes the paint for

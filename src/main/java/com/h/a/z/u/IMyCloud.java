@@ -31,7 +31,7 @@ public interface IMyCloud {
 		private int code;
 
 		private LANG_CODE(int code) {
-			this.code = (code < 0 || code >= CODES.length) ? 0 : code;
+			this.code = code;
 		}
 
 		@Override

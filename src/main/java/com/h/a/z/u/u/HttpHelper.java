@@ -213,7 +213,7 @@ public class HttpHelper {
                 return false;
             } else if (contentType.equals("text/html")) {
 //          	檢查訪问路径並沒有找到目標文件
-                return true;
+                return false;
             } else {
                 is = conn.getInputStream();
             }
