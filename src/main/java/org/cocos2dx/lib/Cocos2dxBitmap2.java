@@ -74,7 +74,7 @@ public class Cocos2dxBitmap2 {
 				tmpStringWidth = Math.max(tmpStringWidth, textWidth);
 				tmpStringHeight += lineHeight;
 				textWidth = 0;
-				lastCutIndex = i + 1;
+				lastCutIndex = i;
 			}
 		}
 
