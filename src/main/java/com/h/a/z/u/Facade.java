@@ -749,7 +749,8 @@ public class Facade implements IMyCloud {
 			final JSONArray items = new JSONArray(data);
 			final String[] titles = new String[items.length()];
 			for (int i = 0; i < titles.length; i++) {
-				titles[i] = items.getJSONObject(i).optString("title") + "  " + items.getJSONObject(i).optString("price");
+				JSONObject item = items.getJSONObject(i);
+				titles[i] = item.optString("title") + "  " + item.optString("price");
 			}
 			context.runOnUiThread(new Runnable() {
 				@Override
