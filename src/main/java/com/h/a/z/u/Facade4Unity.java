@@ -11,50 +11,52 @@ import com.h.a.z.u.u.CommonUtil;
 import com.h.a.z.u.u.JSONHelper;
 import com.h.a.z.u.u.UnityMassager;
 
+import java.util.Arrays;
+
 public class Facade4Unity {
 	private static final String TAG = "Facade4Unity";
 
 	private static final IAdListener bannerListener = new IAdListener() {
         @Override
         public void onAdShow(Object... args) {
-            UnityMassager.Send("OnBannerShow", args.toString());
+            UnityMassager.Send("OnBannerShow", Arrays.toString(args));
         }
 
         @Override
         public void onAdHide(Object... args) {
-            UnityMassager.Send("OnBannerHide", args.toString());
+            UnityMassager.Send("OnBannerHide", Arrays.toString(args));
         }
 
         @Override
         public void onAdFailed(Object... args) {
-            UnityMassager.Send("OnBannerFailed", args.toString());
+            UnityMassager.Send("OnBannerFailed", Arrays.toString(args));
         }
 
         @Override
         public void onAdClick(Object... args) {
-            UnityMassager.Send("OnBannerClick", args.toString());
+            UnityMassager.Send("OnBannerClick", Arrays.toString(args));
         }
     };
 
 	private static final IAdListener interstitialListener = new IAdListener() {
         @Override
         public void onAdShow(Object... args) {
-            UnityMassager.Send("OnInterstitialShow", args.toString());
+            UnityMassager.Send("OnInterstitialShow", Arrays.toString(args));
         }
 
         @Override
         public void onAdHide(Object... args) {
-            UnityMassager.Send("OnInterstitialHide", args.toString());
+            UnityMassager.Send("OnInterstitialHide", Arrays.toString(args));
         }
 
         @Override
         public void onAdFailed(Object... args) {
-            UnityMassager.Send("OnInterstitialFailed", args.toString());
+            UnityMassager.Send("OnInterstitialFailed", Arrays.toString(args));
         }
 
         @Override
         public void onAdClick(Object... args) {
-            UnityMassager.Send("OnInterstitialClick", args.toString());
+            UnityMassager.Send("OnInterstitialClick", Arrays.toString(args));
         }
     };
 

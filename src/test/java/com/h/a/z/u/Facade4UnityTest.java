@@ -119,20 +119,20 @@ public class Facade4UnityTest {
         click(AlertDialog.BUTTON_POSITIVE);
         assertEquals("2:103", got("AdOnClick"));
         Facade4Unity.ShowInterstitial(102);
-        assertNotNull(got("OnInterstitialShow"));
+        assertEquals("[INTERSTITIAL, GAME_PASSLEVEL]", got("OnInterstitialShow"));
     }
 
     @Test
     public void banner() throws Exception {
         PluginConfig.setSetting(PluginConfig.SETTING_IDX.BANNER, IAd.INTERSTITIAL_MODE.RANDOM);
         Facade4Unity.ShowBanner(8);
-        assertNotNull(got("OnBannerShow"));
+        assertEquals("[BANNER, MIDDLE_BOTTOM]", got("OnBannerShow"));
         Facade4Unity.CloseBanner();
-        assertNotNull(got("OnBannerHide"));
+        assertEquals("[BANNER, MIDDLE_BOTTOM]", got("OnBannerHide"));
         Facade4Unity.ShowBanner(IAd.BANNER_SIZE.BANNER, 2);
-        assertNotNull(got("OnBannerShow"));
+        assertEquals("[BANNER, MIDDLE_TOP]", got("OnBannerShow"));
         Facade4Unity.OnDestroy();
-        assertNotNull(got("OnBannerHide"));
+        assertEquals("[BANNER, MIDDLE_TOP]", got("OnBannerHide"));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class Facade4UnityTest {
         Facade4Unity.ShowAd(2, 101);
         assertEquals("2:101", got("AdOnFailed"));
         Facade4Unity.ShowBanner(8);
-        assertNotNull(got("OnBannerFailed"));
+        assertEquals("[BANNER, MIDDLE_BOTTOM]", got("OnBannerFailed"));
         Facade4Unity.SetAdEnabled(false);
         assertFalse(Facade4Unity.GetAdEnabled());
         Facade4Unity.ShowAd(2, 103);
