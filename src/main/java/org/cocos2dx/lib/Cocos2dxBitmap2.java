@@ -100,8 +100,8 @@ public class Cocos2dxBitmap2 {
 		// calulate real width and height
 		calColorStringSize(paint, content, lineHeight, maxWidth);
 
-		// create bitmap
-		Bitmap bitmap = Bitmap.createBitmap(tmpStringWidth,
+		// create bitmap, at least one pixel wide, as text that is empty or only color tags has no width
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(tmpStringWidth, 1),
 				Math.max(tmpStringHeight, minHeight), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 
@@ -145,8 +145,11 @@ public class Cocos2dxBitmap2 {
 				int nextCutIndex = text.indexOf(']', i + 1);
 
 				// The tag body after "[c:" becomes "#rrggbb", so "[c:00ff00]" switches to green.
-				// parseColor throws IllegalArgumentException on text it cannot parse.
-				paint.setColor(Color.parseColor("#" + text.substring(i + 3, nextCutIndex)));
+				try {
+					paint.setColor(Color.parseColor("#" + text.substring(i + 3, nextCutIndex)));
+				} catch (IllegalArgumentException e) {
+					// A body that is not a color leaves the color as it is.
+				}
 				i = nextCutIndex;
 				lastCutIndex = i + 1;
 			}

@@ -22,6 +22,8 @@ public class Cocos2dxBitmap2Test {
         assertTrue(line > 0);
         assertArrayEquals(new int[]{one[0], 2 * line}, draw("abcd\nab", 0, 0));
         assertArrayEquals(one, draw("ab[c:ff0000]cd", 0, 0));
+        assertArrayEquals(one, draw("ab[c:zzzzzz]cd", 0, 0));
+        assertEquals(1, draw("[c:ff0000]", 0, 0)[0]);
         assertEquals(5 * line, draw("abcd", 0, 5 * line)[1]);
         int two = draw("aa", 0, 0)[0];
         int[] wrapped = draw("aaaaa", two, 0);

@@ -3,7 +3,6 @@ package com.h.a.z.u;
 import com.h.a.z.u.f.IPaymentResult;
 import com.h.a.z.u.u.CommonUtil;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 public interface IMyCloud {
@@ -48,7 +47,12 @@ public interface IMyCloud {
 			if (tempLang.equals("zh")) {
 				tempLang += "-" + Locale.getDefault().getCountry();
 			}
-			int code = Arrays.asList(CODES).indexOf(tempLang);
+			int code = -1;
+			for (int i = 0; i < CODES.length; i++) {
+				if (CODES[i].equalsIgnoreCase(tempLang)) {
+					code = i;
+				}
+			}
 			if (code < 0 || code >= CODES.length) {
 				code = 0;
 			}

@@ -30,6 +30,7 @@ public class LangCodeTest {
         try {
             Locale.setDefault(Locale.CHINA);
             assertEquals(LANG_CODE.zh_CN, LANG_CODE.pause("zh"));
+            assertEquals(LANG_CODE.zh_TW, LANG_CODE.pause("zh-TW"));
             Locale.setDefault(Locale.TAIWAN);
             assertEquals(LANG_CODE.zh_TW, LANG_CODE.pause("zh"));
         } finally {

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class HttpHelper {
             for (short i = 0; i < data.length; i += 2) {
                 // check not null
 		        if (data[i] != null && data[i + 1] != null) {
-			        sb.append(data[i]).append('=').append(data[i + 1]).append('&');
+			        sb.append(URLEncoder.encode(data[i], "UTF-8")).append('=').append(URLEncoder.encode(data[i + 1], "UTF-8")).append('&');
 		        }
             }
             sb.deleteCharAt(sb.length() - 1);
@@ -211,15 +212,22 @@ public class HttpHelper {
 //          檢查文件是否存在
             if (conn.getResponseCode() == 404) {
                 return false;
-            } else if (contentType.equals("text/html")) {
+            } else if (contentType.startsWith("text/html")) {
 //          	檢查訪问路径並沒有找到目標文件
                 return false;
             } else {
                 is = conn.getInputStream();
             }
+            // 服务器不支持断点续传时返回整个文件，丢弃已下载部分重新写
+            if (nStartPos > 0 && conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                fos.close();
+                fos = new FileOutputStream(saveDir + tmpName);
+                downloadTotalSize = 0;
+            }
             BufferedInputStream bis = new BufferedInputStream(is);
-            long totalSize = downloadTotalSize + needDownSize;
-            presize = downloadCount = (int) ((downloadTotalSize * 100) / totalSize);
+            // 没有Content-Length（如分块传输）时大小未知，不算进度也不校验大小
+            long totalSize = needDownSize < 0 ? 0 : downloadTotalSize + needDownSize;
+            presize = downloadCount = totalSize > 0 ? (int) ((downloadTotalSize * 100) / totalSize) : 0;
             // 显示下载进度百分比
             int beginPresize = presize;
 
@@ -228,7 +236,7 @@ public class HttpHelper {
             while ((size = bis.read(buf)) != -1) {
                 fos.write(buf, 0, size);
                 downloadTotalSize += size;
-                presize = (int) ((downloadTotalSize * 100) / totalSize);
+                presize = totalSize > 0 ? (int) ((downloadTotalSize * 100) / totalSize) : 0;
                 // 只在一开始和以后每下载2%之时触发消息通道
                 if(beginPresize == 0||presize-2>beginPresize){
                     beginPresize=beginPresize+2;
@@ -240,7 +248,7 @@ public class HttpHelper {
             fos.flush();
             fos.close();
             // 下载完后验证文件大小是否一样，避免断点续传时出现问题
-            if (tmpFile.length() != totalSize) {
+            if (totalSize > 0 && tmpFile.length() != totalSize) {
                 return false;
             } else {
                 tmpFile.renameTo(new File(saveDir, fileName));

@@ -38,13 +38,13 @@ public class HttpHelperTest implements HttpHelper.IReceiveListener, DownloadTask
         new Random(1).nextBytes(body);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", x -> {
-            String path = x.getRequestURI().getPath(), query = x.getRequestURI().getQuery();
+            String path = x.getRequestURI().getPath(), query = x.getRequestURI().getRawQuery();
             range = x.getRequestHeaders().getFirst("Range");
-            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            int from = range == null || query != null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
             byte[] b = path.equals("/file") ? Arrays.copyOfRange(body, from, body.length) : (x.getRequestMethod()
                     + " " + (query == null ? new String(x.getRequestBody().readAllBytes()) : query)).getBytes();
-            x.getResponseHeaders().set("Content-Type", path.equals("/page") ? "text/html" : "text/plain");
-            x.sendResponseHeaders(path.equals("/none") ? 404 : from > 0 ? 206 : 200, b.length);
+            x.getResponseHeaders().set("Content-Type", path.equals("/page") ? "text/html; charset=utf-8" : "text/plain");
+            x.sendResponseHeaders(path.equals("/none") ? 404 : from > 0 ? 206 : 200, query == null ? b.length : 0);
             x.getResponseBody().write(b);
             x.close();
         });
@@ -74,7 +74,7 @@ public class HttpHelperTest implements HttpHelper.IReceiveListener, DownloadTask
 
     @Test
     public void makeRequestGetPostAndStatus() throws Exception {
-        assertEquals("ok GET a=1&b=x", request(false, "/echo", "a", "1", "b", "x"));
+        assertEquals("ok GET a=1&b=x+y%26z", request(false, "/echo", "a", "1", "b", "x y&z"));
         assertEquals("ok POST a=1", request(true, "/echo", "a", "1", "n", null));
         assertEquals("fail " + base + "/none404", request(false, "/none"));
     }
@@ -89,6 +89,11 @@ public class HttpHelperTest implements HttpHelper.IReceiveListener, DownloadTask
         assertArrayEquals(body, read("b"));
         assertTrue(download("/none", "c").startsWith("fail"));
         assertTrue(download("/page", "d").startsWith("fail"));
+        assertEquals("ok " + dir + "e", download("/file?whole", "e"));
+        assertArrayEquals(body, read("e"));
+        Files.write(new File(dir, "f.tmp").toPath(), Arrays.copyOf(body, 3000));
+        assertEquals("ok " + dir + "f", download("/file?whole", "f"));
+        assertArrayEquals(body, read("f"));
     }
 
     private void run(String path, String name) throws Exception {
