@@ -597,7 +597,7 @@ public class Facade implements IMyCloud {
 		return new OnDataLoadedListener() {
 			@Override
 			public void onSuccess(String data) {
-				if (listener != null) listener.onResult(SUBMIT_RESULT.pauseString(data));
+				if (listener != null) listener.onResult(SUBMIT_RESULT.parseString(data));
 			}
 
 			@Override
@@ -718,7 +718,7 @@ public class Facade implements IMyCloud {
 
 	@Override
 	public void requestHLSales(int type, boolean isAnalog, OnDataLoadedListener listener, IPaymentResult resultListener) {
-		requestHLSales(type, LANG_CODE.pause(getLangCode()), isAnalog, listener, resultListener);
+		requestHLSales(type, LANG_CODE.parse(getLangCode()), isAnalog, listener, resultListener);
 	}
 
 	/**

@@ -583,7 +583,7 @@ public class Facade4Unity {
 	}
 
 	public static void RequestHLSales(int idx, boolean auto) {
-		RequestHLSales(idx, IMyCloud.LANG_CODE.pause(Facade.getLangCode()).getCode(), auto);
+		RequestHLSales(idx, IMyCloud.LANG_CODE.parse(Facade.getLangCode()).getCode(), auto);
 	}
 	
 	public static void RequestHLSales(int idx, int lang, boolean auto) {

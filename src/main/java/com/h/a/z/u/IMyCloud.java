@@ -42,7 +42,7 @@ public interface IMyCloud {
 			return this.code;
 		}
 
-		public static LANG_CODE pause(String lang) {
+		public static LANG_CODE parse(String lang) {
 			String tempLang = lang.trim().toLowerCase();
 			if (tempLang.equals("zh")) {
 				tempLang += "-" + Locale.getDefault().getCountry();
@@ -136,7 +136,7 @@ public interface IMyCloud {
 			return value;
 		}
 
-		public static CONTACT_TYPE pauseString(String type) {
+		public static CONTACT_TYPE parseString(String type) {
 			return valueOf(CommonUtil.str2Int(type));
 		}
 
@@ -190,7 +190,7 @@ public interface IMyCloud {
 			return value;
 		}
 
-		public static SUBMIT_RESULT pauseString(String type) {
+		public static SUBMIT_RESULT parseString(String type) {
 			return valueOf(CommonUtil.str2Int(type));
 		}
 

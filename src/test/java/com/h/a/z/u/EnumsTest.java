@@ -45,10 +45,10 @@ public class EnumsTest {
     }
 
     @Test
-    public void pauseString() {
-        assertSame(CONTACT_TYPE.EMAIL, CONTACT_TYPE.pauseString("qq"));
-        assertSame(CONTACT_TYPE.QQ, CONTACT_TYPE.pauseString(" 3 "));
-        assertSame(SUBMIT_RESULT.FAILURE, SUBMIT_RESULT.pauseString(null));
-        assertSame(SUBMIT_RESULT.DUPLICATE, SUBMIT_RESULT.pauseString("-1"));
+    public void parseString() {
+        assertSame(CONTACT_TYPE.EMAIL, CONTACT_TYPE.parseString("qq"));
+        assertSame(CONTACT_TYPE.QQ, CONTACT_TYPE.parseString(" 3 "));
+        assertSame(SUBMIT_RESULT.FAILURE, SUBMIT_RESULT.parseString(null));
+        assertSame(SUBMIT_RESULT.DUPLICATE, SUBMIT_RESULT.parseString("-1"));
     }
 }

@@ -19,7 +19,7 @@ public class LangCodeTest {
 
     @Test
     public void initialisedInEitherOrder() throws Exception {
-        Object ja = fresh("com.h.a.z.u.IMyCloud$LANG_CODE").getMethod("pause", String.class).invoke(null, "ja");
+        Object ja = fresh("com.h.a.z.u.IMyCloud$LANG_CODE").getMethod("parse", String.class).invoke(null, "ja");
         assertEquals("ja", String.valueOf(ja));
         assertNotNull(fresh("com.h.a.z.u.IMyCloud").getField("CODES").get(null));
     }
@@ -29,10 +29,10 @@ public class LangCodeTest {
         Locale locale = Locale.getDefault();
         try {
             Locale.setDefault(Locale.CHINA);
-            assertEquals(LANG_CODE.zh_CN, LANG_CODE.pause("zh"));
-            assertEquals(LANG_CODE.zh_TW, LANG_CODE.pause("zh-TW"));
+            assertEquals(LANG_CODE.zh_CN, LANG_CODE.parse("zh"));
+            assertEquals(LANG_CODE.zh_TW, LANG_CODE.parse("zh-TW"));
             Locale.setDefault(Locale.TAIWAN);
-            assertEquals(LANG_CODE.zh_TW, LANG_CODE.pause("zh"));
+            assertEquals(LANG_CODE.zh_TW, LANG_CODE.parse("zh"));
         } finally {
             Locale.setDefault(locale);
         }
