@@ -9,7 +9,7 @@ import com.h.a.z.u.f.IPaymentResult;
 import com.h.a.z.u.free.IFreeResultListener;
 import com.h.a.z.u.u.CommonUtil;
 import com.h.a.z.u.u.JSONHelper;
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 import java.util.Arrays;
 
@@ -19,44 +19,44 @@ public class Facade4Unity {
 	private static final IAdListener bannerListener = new IAdListener() {
         @Override
         public void onAdShow(Object... args) {
-            UnityMassager.Send("OnBannerShow", Arrays.toString(args));
+            UnityMessenger.Send("OnBannerShow", Arrays.toString(args));
         }
 
         @Override
         public void onAdHide(Object... args) {
-            UnityMassager.Send("OnBannerHide", Arrays.toString(args));
+            UnityMessenger.Send("OnBannerHide", Arrays.toString(args));
         }
 
         @Override
         public void onAdFailed(Object... args) {
-            UnityMassager.Send("OnBannerFailed", Arrays.toString(args));
+            UnityMessenger.Send("OnBannerFailed", Arrays.toString(args));
         }
 
         @Override
         public void onAdClick(Object... args) {
-            UnityMassager.Send("OnBannerClick", Arrays.toString(args));
+            UnityMessenger.Send("OnBannerClick", Arrays.toString(args));
         }
     };
 
 	private static final IAdListener interstitialListener = new IAdListener() {
         @Override
         public void onAdShow(Object... args) {
-            UnityMassager.Send("OnInterstitialShow", Arrays.toString(args));
+            UnityMessenger.Send("OnInterstitialShow", Arrays.toString(args));
         }
 
         @Override
         public void onAdHide(Object... args) {
-            UnityMassager.Send("OnInterstitialHide", Arrays.toString(args));
+            UnityMessenger.Send("OnInterstitialHide", Arrays.toString(args));
         }
 
         @Override
         public void onAdFailed(Object... args) {
-            UnityMassager.Send("OnInterstitialFailed", Arrays.toString(args));
+            UnityMessenger.Send("OnInterstitialFailed", Arrays.toString(args));
         }
 
         @Override
         public void onAdClick(Object... args) {
-            UnityMassager.Send("OnInterstitialClick", Arrays.toString(args));
+            UnityMessenger.Send("OnInterstitialClick", Arrays.toString(args));
         }
     };
 
@@ -79,34 +79,34 @@ public class Facade4Unity {
 				facade.onCreate(context, new Facade.ICallbackListener() {
 					@Override
 					public void callback(String msg) {
-						UnityMassager.Send("ActivityCallback", msg);
+						UnityMessenger.Send("ActivityCallback", msg);
 					}
 				}, new Facade.ICompleteListener() {
 					@Override
 					public void success() {
-						UnityMassager.Send("SdkInitSuccess", GetXData());
+						UnityMessenger.Send("SdkInitSuccess", GetXData());
 					}
 				}, true);
 				if (PluginConfig.HAS_PAYMENT) {
 					facade.setPaymentCallback(new IPaymentResult() {
 						@Override
 						public void onTimesOut(int billingId, Object... extras) {
-							UnityMassager.Send("PaymentOnTimesOut", billingId + ":" + Facade4Unity.getParams(extras));
+							UnityMessenger.Send("PaymentOnTimesOut", billingId + ":" + Facade4Unity.getParams(extras));
 						}
 
 						@Override
 						public void onSuccess(int billingId, Object... extras) {
-							UnityMassager.Send("PaymentOnSuccess", billingId + ":" + Facade4Unity.getParams(extras));
+							UnityMessenger.Send("PaymentOnSuccess", billingId + ":" + Facade4Unity.getParams(extras));
 						}
 
 						@Override
 						public void onFailure(int billingId, Object... extras) {
-							UnityMassager.Send("PaymentOnFailure", billingId + ":" + Facade4Unity.getParams(extras));
+							UnityMessenger.Send("PaymentOnFailure", billingId + ":" + Facade4Unity.getParams(extras));
 						}
 
 						@Override
 						public void onCancel(int billingId, Object... extras) {
-							UnityMassager.Send("PaymentOnCancel", billingId + ":" + Facade4Unity.getParams(extras));
+							UnityMessenger.Send("PaymentOnCancel", billingId + ":" + Facade4Unity.getParams(extras));
 						}
 					});
 				}
@@ -153,22 +153,22 @@ public class Facade4Unity {
 				Facade.Instance().showAd(IAd.AD_MODE.valueOf(ad_mode), IAd.AD_POS.valueOf(ad_pos), new IAdListener() {
 					@Override
 					public void onAdShow(Object... args) {
-						UnityMassager.Send("AdOnShow", ad_mode + ":" + ad_pos);
+						UnityMessenger.Send("AdOnShow", ad_mode + ":" + ad_pos);
 					}
 
 					@Override
 					public void onAdHide(Object... args) {
-						UnityMassager.Send("AdOnHide", ad_mode + ":" + ad_pos);
+						UnityMessenger.Send("AdOnHide", ad_mode + ":" + ad_pos);
 					}
 
 					@Override
 					public void onAdFailed(Object... args) {
-						UnityMassager.Send("AdOnFailed", ad_mode + ":" + ad_pos);
+						UnityMessenger.Send("AdOnFailed", ad_mode + ":" + ad_pos);
 					}
 
 					@Override
 					public void onAdClick(Object... args) {
-						UnityMassager.Send("AdOnClick", ad_mode + ":" + ad_pos);
+						UnityMessenger.Send("AdOnClick", ad_mode + ":" + ad_pos);
 					}
 				});
 			}
@@ -219,7 +219,7 @@ public class Facade4Unity {
 		IFreeResultListener result = new IFreeResultListener() {
 			@Override
 			public void onResult(int money) {
-				UnityMassager.Send("GetFreeGoldSuccess", money + "");
+				UnityMessenger.Send("GetFreeGoldSuccess", money + "");
 			}
 		};
 		return result;
@@ -320,7 +320,7 @@ public class Facade4Unity {
 		Facade.Instance().loadAchievements(new ICloudService.OnAchievementLoadedListener() {
 			@Override
 			public void onAchievementsLoaded(ICloudService.AchievementItem[] achievements) {
-				UnityMassager.Send("OnLoadAchievementsComplete", JSONHelper.toJSON(achievements));
+				UnityMessenger.Send("OnLoadAchievementsComplete", JSONHelper.toJSON(achievements));
 			}
 		});
 	}
@@ -423,9 +423,9 @@ public class Facade4Unity {
 				@Override
 				public void onResult(IMyCloud.SUBMIT_RESULT result) {
 					if (result == IMyCloud.SUBMIT_RESULT.SUCCESS) {
-						UnityMassager.Send("OnHLCSubmitScoreSuccess", result.getType() + "");
+						UnityMessenger.Send("OnHLCSubmitScoreSuccess", result.getType() + "");
 					} else {
-						UnityMassager.Send("OnHLCSubmitScoreFailure", result.getType() + "");
+						UnityMessenger.Send("OnHLCSubmitScoreFailure", result.getType() + "");
 					}
 				}
 			}
@@ -437,11 +437,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetLeaderBoardsSuccess", data);
+					UnityMessenger.Send("OnHLCGetLeaderBoardsSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetLeaderBoardsFailure", message);
+					UnityMessenger.Send("OnHLCGetLeaderBoardsFailure", message);
 				}
 			}
 		);
@@ -452,11 +452,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetAllLeaderBoardsSuccess", data);
+					UnityMessenger.Send("OnHLCGetAllLeaderBoardsSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetAllLeaderBoardsFailure", message);
+					UnityMessenger.Send("OnHLCGetAllLeaderBoardsFailure", message);
 				}
 			}
 		);
@@ -467,11 +467,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetLeaderBoardsCountSuccess", data);
+					UnityMessenger.Send("OnHLCGetLeaderBoardsCountSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetLeaderBoardsCountFailure", message);
+					UnityMessenger.Send("OnHLCGetLeaderBoardsCountFailure", message);
 				}
 			}
 		);
@@ -482,11 +482,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetLeaderBoardsTitlesSuccess", data);
+					UnityMessenger.Send("OnHLCGetLeaderBoardsTitlesSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetLeaderBoardsTitlesFailure", message);
+					UnityMessenger.Send("OnHLCGetLeaderBoardsTitlesFailure", message);
 				}
 			}
 		);
@@ -497,11 +497,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetAllLeaderBoardsTitlesSuccess", data);
+					UnityMessenger.Send("OnHLCGetAllLeaderBoardsTitlesSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetAllLeaderBoardsTitlesFailure", message);
+					UnityMessenger.Send("OnHLCGetAllLeaderBoardsTitlesFailure", message);
 				}
 			}
 		);
@@ -512,11 +512,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCSignInSuccess", data);
+					UnityMessenger.Send("OnHLCSignInSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCSignInFailure", message);
+					UnityMessenger.Send("OnHLCSignInFailure", message);
 				}
 			});
 	}
@@ -526,11 +526,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCFeedbackSuccess", data);
+					UnityMessenger.Send("OnHLCFeedbackSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCFeedbackFailure", message);
+					UnityMessenger.Send("OnHLCFeedbackFailure", message);
 				}
 			});
 	}
@@ -540,11 +540,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetMailSuccess", data);
+					UnityMessenger.Send("OnHLCGetMailSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetMailFailure", message);
+					UnityMessenger.Send("OnHLCGetMailFailure", message);
 				}
 			});
 	}
@@ -552,7 +552,7 @@ public class Facade4Unity {
 	public static void RequestHLHasNewMail() {
 		Facade.Instance().requestHLHasNewMail(new IMyCloud.OnVerifiedListener(){
 			public void onVerified(boolean result) {
-				UnityMassager.Send("OnHLCHasNewMail", result ? "1" : "0");
+				UnityMessenger.Send("OnHLCHasNewMail", result ? "1" : "0");
 			}
 		});
 	}
@@ -560,7 +560,7 @@ public class Facade4Unity {
 	public static void VerifyHLMail(int version) {
 		Facade.Instance().verifyHLMail(version, new IMyCloud.OnVerifiedListener(){
 			public void onVerified(boolean result) {
-				UnityMassager.Send("OnHLCVerifyMail", result ? "1" : "0");
+				UnityMessenger.Send("OnHLCVerifyMail", result ? "1" : "0");
 			}
 		});
 	}
@@ -569,11 +569,11 @@ public class Facade4Unity {
 		Facade.Instance().requestHLNotice(new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetNoticeSuccess", data);
+					UnityMessenger.Send("OnHLCGetNoticeSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetNoticeFailure", message);
+					UnityMessenger.Send("OnHLCGetNoticeFailure", message);
 				}
 			});
 	}
@@ -591,29 +591,29 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetSalesSuccess", data);
+					UnityMessenger.Send("OnHLCGetSalesSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetSalesFailure", message);
+					UnityMessenger.Send("OnHLCGetSalesFailure", message);
 				}
 			},
 			new IPaymentResult() {
 				@Override
 				public void onTimesOut(int billingId, Object... extras) {
-					UnityMassager.Send("OnHLCSalesPaymentTimeout", "" + billingId);
+					UnityMessenger.Send("OnHLCSalesPaymentTimeout", "" + billingId);
 				}
 				@Override
 				public void onSuccess(int billingId, Object... extras) {
-					UnityMassager.Send("OnHLCSalesPaymentSuccess", "" + billingId);
+					UnityMessenger.Send("OnHLCSalesPaymentSuccess", "" + billingId);
 				}
 				@Override
 				public void onFailure(int billingId, Object... extras) {
-					UnityMassager.Send("OnHLCSalesPaymentFailure", "" + billingId);
+					UnityMessenger.Send("OnHLCSalesPaymentFailure", "" + billingId);
 				}
 				@Override
 				public void onCancel(int billingId, Object... extras) {
-					UnityMassager.Send("OnHLCSalesPaymentCancel", "" + billingId);
+					UnityMessenger.Send("OnHLCSalesPaymentCancel", "" + billingId);
 				}
 			});
 	}
@@ -623,11 +623,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetMSecTimeSuccess", data);
+					UnityMessenger.Send("OnHLCGetMSecTimeSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetMSecTimeFailure", message);
+					UnityMessenger.Send("OnHLCGetMSecTimeFailure", message);
 				}
 			});
 	}
@@ -637,11 +637,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetExtraSuccess", data);
+					UnityMessenger.Send("OnHLCGetExtraSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetExtraFailure", message);
+					UnityMessenger.Send("OnHLCGetExtraFailure", message);
 				}
 			});
 	}
@@ -651,11 +651,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetExtraSuccess", data);
+					UnityMessenger.Send("OnHLCGetExtraSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetExtraFailure", message);
+					UnityMessenger.Send("OnHLCGetExtraFailure", message);
 				}
 			});
 	}
@@ -665,11 +665,11 @@ public class Facade4Unity {
 			new IMyCloud.OnDataLoadedListener() {
 				@Override
 				public void onSuccess(String data) {
-					UnityMassager.Send("OnHLCGetNameSuccess", data);
+					UnityMessenger.Send("OnHLCGetNameSuccess", data);
 				}
 				@Override
 				public void onFailure(String message) {
-					UnityMassager.Send("OnHLCGetNameFailure", message);
+					UnityMessenger.Send("OnHLCGetNameFailure", message);
 				}
 			});
 	}
@@ -680,9 +680,9 @@ public class Facade4Unity {
 				@Override
 				public void onResult(IMyCloud.SUBMIT_RESULT result) {
 					if (result == IMyCloud.SUBMIT_RESULT.SUCCESS) {
-						UnityMassager.Send("OnHLCSubmitNameSuccess", result.getType() + "");
+						UnityMessenger.Send("OnHLCSubmitNameSuccess", result.getType() + "");
 					} else {
-						UnityMassager.Send("OnHLCSubmitNameFailure", result.getType() + "");
+						UnityMessenger.Send("OnHLCSubmitNameFailure", result.getType() + "");
 					}
 				}
 			}
@@ -693,7 +693,7 @@ public class Facade4Unity {
 		Facade.Instance().verifyHLCode(code, 
 			new IMyCloud.OnVerifiedListener(){
 				public void onVerified(boolean result) {
-					UnityMassager.Send("OnHLCVerified", result ? "1" : "0");
+					UnityMessenger.Send("OnHLCVerified", result ? "1" : "0");
 				}
 			}
 		);

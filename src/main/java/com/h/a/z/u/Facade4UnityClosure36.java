@@ -1,12 +1,12 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure36 implements IMyCloud.OnSubmitListener {
     public void onResult(IMyCloud.SUBMIT_RESULT result) {
         if (result == IMyCloud.SUBMIT_RESULT.SUCCESS)
-            UnityMassager.Send("OnHLCSubmitScoreSuccess", (new StringBuilder()).append(result.getType()).toString());
+            UnityMessenger.Send("OnHLCSubmitScoreSuccess", (new StringBuilder()).append(result.getType()).toString());
         else
-            UnityMassager.Send("OnHLCSubmitScoreFailure", (new StringBuilder()).append(result.getType()).toString());
+            UnityMessenger.Send("OnHLCSubmitScoreFailure", (new StringBuilder()).append(result.getType()).toString());
     }
 }

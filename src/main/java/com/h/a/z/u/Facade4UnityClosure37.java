@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure37 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetLeaderBoardsSuccess", data);
+        UnityMessenger.Send("OnHLCGetLeaderBoardsSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetLeaderBoardsFailure", msg);
+        UnityMessenger.Send("OnHLCGetLeaderBoardsFailure", msg);
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure38 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetAllLeaderBoardsSuccess", data);
+        UnityMessenger.Send("OnHLCGetAllLeaderBoardsSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetAllLeaderBoardsFailure", msg);
+        UnityMessenger.Send("OnHLCGetAllLeaderBoardsFailure", msg);
     }
 }

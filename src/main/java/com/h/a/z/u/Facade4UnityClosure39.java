@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure39 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetLeaderBoardsCountSuccess", data);
+        UnityMessenger.Send("OnHLCGetLeaderBoardsCountSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetLeaderBoardsCountFailure", msg);
+        UnityMessenger.Send("OnHLCGetLeaderBoardsCountFailure", msg);
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure40 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetLeaderBoardsTitlesSuccess", data);
+        UnityMessenger.Send("OnHLCGetLeaderBoardsTitlesSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetLeaderBoardsTitlesFailure", msg);
+        UnityMessenger.Send("OnHLCGetLeaderBoardsTitlesFailure", msg);
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure41 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetAllLeaderBoardsTitlesSuccess", data);
+        UnityMessenger.Send("OnHLCGetAllLeaderBoardsTitlesSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetAllLeaderBoardsTitlesFailure", msg);
+        UnityMessenger.Send("OnHLCGetAllLeaderBoardsTitlesFailure", msg);
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure42 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCSignInSuccess", data);
+        UnityMessenger.Send("OnHLCSignInSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCSignInFailure", msg);
+        UnityMessenger.Send("OnHLCSignInFailure", msg);
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure43 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCFeedbackSuccess", data);
+        UnityMessenger.Send("OnHLCFeedbackSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCFeedbackFailure", msg);
+        UnityMessenger.Send("OnHLCFeedbackFailure", msg);
     }
 }

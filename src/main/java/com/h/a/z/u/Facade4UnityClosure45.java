@@ -1,9 +1,9 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure45 implements IMyCloud.OnVerifiedListener {
     public void onVerified(boolean checked) {
-        UnityMassager.Send("OnHLCHasNewMail", checked ? "1" : "0");
+        UnityMessenger.Send("OnHLCHasNewMail", checked ? "1" : "0");
     }
 }

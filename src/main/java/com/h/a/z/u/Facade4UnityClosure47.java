@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure47 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetNoticeSuccess", data);
+        UnityMessenger.Send("OnHLCGetNoticeSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetNoticeFailure", msg);
+        UnityMessenger.Send("OnHLCGetNoticeFailure", msg);
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure48 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetSalesSuccess", data);
+        UnityMessenger.Send("OnHLCGetSalesSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetSalesFailure", msg);
+        UnityMessenger.Send("OnHLCGetSalesFailure", msg);
     }
 }

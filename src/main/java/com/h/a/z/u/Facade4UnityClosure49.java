@@ -1,22 +1,22 @@
 package com.h.a.z.u;
 
 import com.h.a.z.u.f.IPaymentResult;
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure49 implements IPaymentResult {
     public void onTimesOut(int code, Object... args) {
-        UnityMassager.Send("OnHLCSalesPaymentTimeout", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentTimeout", (new StringBuilder()).append(code).toString());
     }
 
     public void onSuccess(int code, Object... args) {
-        UnityMassager.Send("OnHLCSalesPaymentSuccess", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentSuccess", (new StringBuilder()).append(code).toString());
     }
 
     public void onFailure(int code, Object... args) {
-        UnityMassager.Send("OnHLCSalesPaymentFailure", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentFailure", (new StringBuilder()).append(code).toString());
     }
 
     public void onCancel(int code, Object... args) {
-        UnityMassager.Send("OnHLCSalesPaymentCancel", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentCancel", (new StringBuilder()).append(code).toString());
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure50 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetMSecTimeSuccess", data);
+        UnityMessenger.Send("OnHLCGetMSecTimeSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetMSecTimeFailure", msg);
+        UnityMessenger.Send("OnHLCGetMSecTimeFailure", msg);
     }
 }

@@ -1,13 +1,13 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure51 implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
-        UnityMassager.Send("OnHLCGetExtraSuccess", data);
+        UnityMessenger.Send("OnHLCGetExtraSuccess", data);
     }
 
     public void onFailure(String msg) {
-        UnityMassager.Send("OnHLCGetExtraFailure", msg);
+        UnityMessenger.Send("OnHLCGetExtraFailure", msg);
     }
 }

@@ -1,12 +1,12 @@
 package com.h.a.z.u;
 
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnityClosure54 implements IMyCloud.OnSubmitListener {
     public void onResult(IMyCloud.SUBMIT_RESULT result) {
         if (result == IMyCloud.SUBMIT_RESULT.SUCCESS)
-            UnityMassager.Send("OnHLCSubmitNameSuccess", (new StringBuilder()).append(result.getType()).toString());
+            UnityMessenger.Send("OnHLCSubmitNameSuccess", (new StringBuilder()).append(result.getType()).toString());
         else
-            UnityMassager.Send("OnHLCSubmitNameFailure", (new StringBuilder()).append(result.getType()).toString());
+            UnityMessenger.Send("OnHLCSubmitNameFailure", (new StringBuilder()).append(result.getType()).toString());
     }
 }

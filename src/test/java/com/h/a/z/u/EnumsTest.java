@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import com.h.a.z.u.IMyCloud.*;
 import com.h.a.z.u.ad.IAd.*;
-import com.h.a.z.u.u.UnityMassager;
+import com.h.a.z.u.u.UnityMessenger;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.function.*;
@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EnumsTest {
     @Test
-    public void unityMassagerSends() {
+    public void unityMessengerSends() {
         UnityPlayer.messages.clear();
-        UnityMassager.Send("M", "p");
-        UnityMassager.Send("Obj", "N", "q");
-        UnityMassager.Send(null, "dropped");
+        UnityMessenger.Send("M", "p");
+        UnityMessenger.Send("Obj", "N", "q");
+        UnityMessenger.Send(null, "dropped");
         assertEquals(2, UnityPlayer.messages.size());
         assertArrayEquals(new String[]{"FacadeListener", "M", "p"}, UnityPlayer.messages.get(0));
         assertArrayEquals(new String[]{"Obj", "N", "q"}, UnityPlayer.messages.get(1));

@@ -10,15 +10,15 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-public final class UnityMassager {
+public final class UnityMessenger {
     private static final String DEFAULT_UNITY_LISTENER = "FacadeListener";
 
-    private static UnityMassager _instance = null;
+    private static UnityMessenger _instance = null;
 
     private Class<?> unityPlayer = null;
     private Method send = null;
 
-    private UnityMassager() {
+    private UnityMessenger() {
         try {
             unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
             if (unityPlayer != null) {
@@ -28,7 +28,7 @@ public final class UnityMassager {
             // Clearing unityPlayer here turns every later _send into a no-op when the class or
             // method could not be found.
             unityPlayer = null;
-            Log.e("[UnityMassager]", e.getLocalizedMessage());
+            Log.e("[UnityMessenger]", e.getLocalizedMessage());
         }
     }
 
@@ -45,10 +45,10 @@ public final class UnityMassager {
         }
     }
 
-    private final static UnityMassager _GetInstance() {
+    private final static UnityMessenger _GetInstance() {
         // The reflective lookup runs once, on the first Send that has a non-null method.
         if (_instance == null) {
-            _instance = new UnityMassager();
+            _instance = new UnityMessenger();
         }
         return _instance;
     }
