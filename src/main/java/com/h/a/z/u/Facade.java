@@ -437,7 +437,7 @@ public class Facade implements IMyCloud {
 	}
 
 	public void showMoreGame() {
-		showMoreGame(PluginConfig.SHOW_MORE_IN_VEBVIEW);
+		showMoreGame(PluginConfig.SHOW_MORE_IN_WEBVIEW);
 	}
 
 	public void showMoreGame(boolean self) {

@@ -308,7 +308,7 @@ public final class PluginConfig {
     public static String GOOGLE_MARKET = "market://";
     public static String GOOGLE_MARKET_HTTPS = "https://play.google.com/store/apps/";
 
-    public static boolean SHOW_MORE_IN_VEBVIEW = true;
+    public static boolean SHOW_MORE_IN_WEBVIEW = true;
 
     public static boolean HAS_CHK = false;
 
@@ -365,7 +365,7 @@ public final class PluginConfig {
                 CLOUD_API_URL = confObj.optString("cloud_url", CLOUD_API_URL);
                 HAS_RANK = CLOUD_API_URL.toLowerCase().startsWith("http");
                 CONF_MORE_URL = confObj.optString("moreurl", CONF_MORE_URL);
-                SHOW_MORE_IN_VEBVIEW = confObj.optInt("more_in", 1) == 1;
+                SHOW_MORE_IN_WEBVIEW = confObj.optInt("more_in", 1) == 1;
                 HAS_CHK = confObj.optInt("chk", 1) == 1;
                 IO = confObj.optString("io", "");
                 if (HAS_CHK) {
