@@ -1,10 +1,10 @@
 package com.h.a.z.u;
 
-class Facade4UnityClosure32 implements Runnable {
+class Facade4UnityTrackExceptionTask implements Runnable {
     private final String description;
     private final boolean fatal;
 
-    Facade4UnityClosure32(String description, boolean fatal) {
+    Facade4UnityTrackExceptionTask(String description, boolean fatal) {
         this.description = description;
         this.fatal = fatal;
     }

@@ -1,9 +1,9 @@
 package com.h.a.z.u;
 
-class Facade4UnityClosure28 implements Runnable {
+class Facade4UnityShareAppTask implements Runnable {
 	private final boolean capture;
 
-	Facade4UnityClosure28(boolean capture) {
+	Facade4UnityShareAppTask(boolean capture) {
 		this.capture = capture;
 	}
 

@@ -3,7 +3,7 @@ package com.h.a.z.u;
 import com.h.a.z.u.f.IPaymentResult;
 import com.h.a.z.u.u.UnityMessenger;
 
-class Facade4UnityClosure49 implements IPaymentResult {
+class Facade4UnitySalesPaymentListener implements IPaymentResult {
     public void onTimesOut(int code, Object... args) {
         UnityMessenger.Send("OnHLCSalesPaymentTimeout", (new StringBuilder()).append(code).toString());
     }

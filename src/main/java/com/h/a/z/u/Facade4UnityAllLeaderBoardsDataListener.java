@@ -2,7 +2,7 @@ package com.h.a.z.u;
 
 import com.h.a.z.u.u.UnityMessenger;
 
-class Facade4UnityClosure38 implements IMyCloud.OnDataLoadedListener {
+class Facade4UnityAllLeaderBoardsDataListener implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
         UnityMessenger.Send("OnHLCGetAllLeaderBoardsSuccess", data);
     }

@@ -2,7 +2,7 @@ package com.h.a.z.u;
 
 import com.h.a.z.u.u.UnityMessenger;
 
-class Facade4UnityClosure51 implements IMyCloud.OnDataLoadedListener {
+class Facade4UnityExtraListener implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
         UnityMessenger.Send("OnHLCGetExtraSuccess", data);
     }

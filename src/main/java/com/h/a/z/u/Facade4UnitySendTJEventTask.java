@@ -1,9 +1,9 @@
 package com.h.a.z.u;
 
-class Facade4UnityClosure35 implements Runnable {
+class Facade4UnitySendTJEventTask implements Runnable {
     private final String eventName;
 
-    Facade4UnityClosure35(String eventName) {
+    Facade4UnitySendTJEventTask(String eventName) {
         this.eventName = eventName;
     }
 

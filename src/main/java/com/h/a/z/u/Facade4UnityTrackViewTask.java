@@ -1,9 +1,9 @@
 package com.h.a.z.u;
 
-class Facade4UnityClosure29 implements Runnable {
+class Facade4UnityTrackViewTask implements Runnable {
     private final String appScreen;
 
-    Facade4UnityClosure29(String appScreen) {
+    Facade4UnityTrackViewTask(String appScreen) {
         this.appScreen = appScreen;
     }
 

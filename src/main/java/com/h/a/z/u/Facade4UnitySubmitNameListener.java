@@ -2,7 +2,7 @@ package com.h.a.z.u;
 
 import com.h.a.z.u.u.UnityMessenger;
 
-class Facade4UnityClosure54 implements IMyCloud.OnSubmitListener {
+class Facade4UnitySubmitNameListener implements IMyCloud.OnSubmitListener {
     public void onResult(IMyCloud.SUBMIT_RESULT result) {
         if (result == IMyCloud.SUBMIT_RESULT.SUCCESS)
             UnityMessenger.Send("OnHLCSubmitNameSuccess", (new StringBuilder()).append(result.getType()).toString());

@@ -1,11 +1,11 @@
 package com.h.a.z.u;
 
-class Facade4UnityClosure27 implements Runnable {
+class Facade4UnityShareTask implements Runnable {
 	private final String title;
 	private final String text;
 	private final boolean capture;
 
-	Facade4UnityClosure27(String title, String text, boolean capture) {
+	Facade4UnityShareTask(String title, String text, boolean capture) {
 		this.title = title;
 		this.text = text;
 		this.capture = capture;

@@ -1,12 +1,12 @@
 package com.h.a.z.u;
 
-class Facade4UnityClosure31 implements Runnable {
+class Facade4UnityTrackLabelledEventTask implements Runnable {
     private final String category;
     private final String action;
     private final String label;
     private final Long value;
 
-    Facade4UnityClosure31(String category, String action, String label, Long value) {
+    Facade4UnityTrackLabelledEventTask(String category, String action, String label, Long value) {
         this.category = category;
         this.action = action;
         this.label = label;

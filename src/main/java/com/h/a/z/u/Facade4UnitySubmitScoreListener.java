@@ -2,7 +2,7 @@ package com.h.a.z.u;
 
 import com.h.a.z.u.u.UnityMessenger;
 
-class Facade4UnityClosure36 implements IMyCloud.OnSubmitListener {
+class Facade4UnitySubmitScoreListener implements IMyCloud.OnSubmitListener {
     public void onResult(IMyCloud.SUBMIT_RESULT result) {
         if (result == IMyCloud.SUBMIT_RESULT.SUCCESS)
             UnityMessenger.Send("OnHLCSubmitScoreSuccess", (new StringBuilder()).append(result.getType()).toString());

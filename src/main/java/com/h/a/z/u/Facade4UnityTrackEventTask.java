@@ -1,11 +1,11 @@
 package com.h.a.z.u;
 
-class Facade4UnityClosure30 implements Runnable {
+class Facade4UnityTrackEventTask implements Runnable {
     private final String action;
     private final String label;
     private final Long value;
 
-    Facade4UnityClosure30(String action, String label, Long value) {
+    Facade4UnityTrackEventTask(String action, String label, Long value) {
         this.action = action;
         this.label = label;
         this.value = value;

@@ -2,7 +2,7 @@ package com.h.a.z.u;
 
 import com.h.a.z.u.u.UnityMessenger;
 
-class Facade4UnityClosure55 implements IMyCloud.OnVerifiedListener {
+class Facade4UnityVerifyCodeListener implements IMyCloud.OnVerifiedListener {
     public void onVerified(boolean checked) {
         UnityMessenger.Send("OnHLCVerified", checked ? "1" : "0");
     }

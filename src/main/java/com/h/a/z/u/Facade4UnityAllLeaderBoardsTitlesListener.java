@@ -2,7 +2,7 @@ package com.h.a.z.u;
 
 import com.h.a.z.u.u.UnityMessenger;
 
-class Facade4UnityClosure41 implements IMyCloud.OnDataLoadedListener {
+class Facade4UnityAllLeaderBoardsTitlesListener implements IMyCloud.OnDataLoadedListener {
     public void onSuccess(String data) {
         UnityMessenger.Send("OnHLCGetAllLeaderBoardsTitlesSuccess", data);
     }
