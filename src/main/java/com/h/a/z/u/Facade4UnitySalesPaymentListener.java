@@ -5,18 +5,18 @@ import com.h.a.z.u.u.UnityMessenger;
 
 class Facade4UnitySalesPaymentListener implements IPaymentResult {
     public void onTimesOut(int code, Object... args) {
-        UnityMessenger.Send("OnHLCSalesPaymentTimeout", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentTimeout", "" + code);
     }
 
     public void onSuccess(int code, Object... args) {
-        UnityMessenger.Send("OnHLCSalesPaymentSuccess", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentSuccess", "" + code);
     }
 
     public void onFailure(int code, Object... args) {
-        UnityMessenger.Send("OnHLCSalesPaymentFailure", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentFailure", "" + code);
     }
 
     public void onCancel(int code, Object... args) {
-        UnityMessenger.Send("OnHLCSalesPaymentCancel", (new StringBuilder()).append(code).toString());
+        UnityMessenger.Send("OnHLCSalesPaymentCancel", "" + code);
     }
 }
