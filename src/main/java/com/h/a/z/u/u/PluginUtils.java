@@ -36,12 +36,12 @@ public class PluginUtils {
 
 	public static boolean hasGooglePlay(Context context)
 	{
-		return hasPackage(context, "com.android.vending");
+		return hasPackage(context, PluginConfig.GOOGLE_PLAY_PACKAGE_NAME);
 	}
 
 	public static boolean hasAmazon(Context context)
 	{
-		return hasPackage(context, "com.amazon.venezia");
+		return hasPackage(context, PluginConfig.AMAZON_PACKAGE_NAME);
 	}
 
 	public static boolean hasPackage(Context context, String pkg)
@@ -116,17 +116,17 @@ public class PluginUtils {
 
 		if (PluginConfig.CONF_PLATFORM.equals("android")) {
 			if (hasGooglePlay(context)) {
-				url = "market://details?id=" + url;
-				i.setPackage("com.android.vending");
+				url = PluginConfig.GOOGLE_SCHEME + url;
+				i.setPackage(PluginConfig.GOOGLE_PLAY_PACKAGE_NAME);
 			} else {
-				url = "https://play.google.com/store/apps/details?id=" + url;
+				url = PluginConfig.GOOGLE_URL + url;
 			}
 		} else if (PluginConfig.CONF_PLATFORM.equals("amazon")) {
 			if (hasAmazon(context)) {
-				url = "amzn://aps/android?p=" + url;
-				i.setPackage("com.amazon.venezia");
+				url = PluginConfig.AMAZON_SCHEME + url;
+				i.setPackage(PluginConfig.AMAZON_PACKAGE_NAME);
 			} else {
-				url = "http://www.amazon.com/gp/mas/dl/android?s=" + url;
+				url = PluginConfig.AMAZON_URL + url;
 			}
 		}
 
