@@ -216,13 +216,12 @@ public class Facade4Unity {
 	}
 
 	private static IFreeResultListener GetFreeGold() {
-		IFreeResultListener result = new IFreeResultListener() {
+		return new IFreeResultListener() {
 			@Override
 			public void onResult(int money) {
 				UnityMessenger.Send("GetFreeGoldSuccess", money + "");
 			}
 		};
-		return result;
 	}
 
 	private static String getParams(Object[] extras) {

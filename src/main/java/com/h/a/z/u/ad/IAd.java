@@ -4,7 +4,7 @@ package com.h.a.z.u.ad;
  * Ads platform abstract interface class.
  *
  */
-public abstract interface IAd {
+public interface IAd {
     public static enum AD_MODE {
         BANNER(1),
 

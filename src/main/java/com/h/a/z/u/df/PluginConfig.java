@@ -372,7 +372,7 @@ public final class PluginConfig {
                     SOMaster.execute(ctx, "aa", new Class[]{Context.class, String.class}, new Object[]{ctx, IO});
                 }
                 if (confObj.has("payment")) {
-                    HAS_PAYMENT = confObj.getInt("payment") == 0 ? false : true;
+                    HAS_PAYMENT = confObj.getInt("payment") != 0;
                 }
 
                 PUSH_SLEEP_TIME = confObj.optInt("sleep", PUSH_SLEEP_TIME);
@@ -482,7 +482,7 @@ public final class PluginConfig {
         if (a < 0xa) a += '0';
         else a += 87;
 
-        cfg[index] = (byte) a;
+        cfg[index] = a;
         CONF_SETTING = new String(cfg).trim();
     }
 }
